@@ -351,7 +351,6 @@ public class Mid extends MIDlet implements Runnable {
 		if (optExtendedData != null) {
 			b.append(optExtendedData);
 		}
-		b.append(optExtendedData);
 		StringBuffer buf = new StringBuffer();
 		buf.append(ctu);
 		buf.append("?");
