@@ -1,5 +1,8 @@
 package z.playw.SoccerShots;
 
+import java.util.Vector;
+
+import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -18,8 +21,10 @@ public final class GameScreen extends Canvas {
 	static final int LOADING = 2;
 	static final int SPLASH = 3;
 	static final int MENU = 4;
+	static final int MORE_GAMES = 5;
 
 	// menu entries
+	static final int MORE = 1;
 	static final int EXIT = 2;
 
 	// keys as Mid.keyToChar maps them
@@ -27,6 +32,8 @@ public final class GameScreen extends Canvas {
 	static final char SOFT_LEFT = '\0';
 	static final char SOFT_RIGHT = '\u0001';
 	static final char FIRE = '\u0002';
+	static final char LEFT = '\u0003';
+	static final char RIGHT = '\u0004';
 	static final char UP = '\u0005';
 	static final char DOWN = '\u0006';
 
@@ -38,8 +45,13 @@ public final class GameScreen extends Canvas {
 	int state = LOGO;
 	int ticks;
 	int selection;
-	int[] menuEntries = { EXIT };
+	int[] menuEntries = Mid.menuMode ? new int[] { MORE, EXIT } : new int[] { EXIT };
 	char key = NO_KEY;
+	// the More games entries, loaded when first shown
+	Vector games;
+	int gameIndex;
+	// More games shows before quitting
+	boolean exiting;
 
 	public GameScreen() {
 		setFullScreenMode(true);
@@ -81,19 +93,69 @@ public final class GameScreen extends Canvas {
 		case LOADING:
 			assets.loadNextStep();
 			if (assets.loadStep > 19) {
-				state = SPLASH;
 				assets.releaseLogo();
+				state = SPLASH;
 			}
 			break;
 		case SPLASH:
-			if (k != NO_KEY)
+			if (k != NO_KEY && Mid.bootMode)
+				openMoreGames();
+			else if (k != NO_KEY)
 				enterMenu();
 			break;
 		case MENU:
-			if (choose(k, menuEntries.length) && menuEntries[selection] == EXIT)
+			if (!choose(k, menuEntries.length))
+				break;
+			exiting = menuEntries[selection] == EXIT;
+			if (!exiting || Mid.exitMode)
+				openMoreGames();
+			else
 				running = false;
 			break;
+		case MORE_GAMES:
+			updateMoreGames(k);
+			break;
 		}
+	}
+
+	void updateMoreGames(char k) {
+		int count = games.size();
+		if (count > 0 && (k == LEFT || k == RIGHT))
+			gameIndex = (gameIndex + (k == LEFT ? count - 1 : 1)) % count;
+		else if (k == FIRE && Mid.wapEnabled) {
+			String url = count > 0 ? game().url : "";
+			try {
+				Mid.instance.platformRequest(url.length() > 0 ? url : Mid.mgInfoUrl);
+			} catch (ConnectionNotFoundException e) {
+				e.printStackTrace();
+			}
+			if (!Mid.appOpen)
+				running = false;
+		} else if (k == SOFT_RIGHT && exiting)
+			running = false;
+		else if (k == SOFT_RIGHT)
+			enterMenu();
+	}
+
+	/**
+	 * Shows More games: in slideshow mode slideAmount entries,
+	 * otherwise the JAD's entries until one has no name
+	 */
+	void openMoreGames() {
+		if (games == null) {
+			games = new Vector();
+			for (int i = 0; !Mid.slideshowMode || i < Mid.slideAmount; i++) {
+				ScreenAssets.NewsProps game = Mid.loadGame(i);
+				if (game.name.length() == 0)
+					break;
+				games.addElement(game);
+			}
+		}
+		state = MORE_GAMES;
+	}
+
+	ScreenAssets.NewsProps game() {
+		return (ScreenAssets.NewsProps) games.elementAt(gameIndex);
 	}
 
 	/**
@@ -147,11 +209,22 @@ public final class GameScreen extends Canvas {
 				g.drawImage(buttonImage(menuEntries[i]), width / 2, y, TOP_CENTER);
 			}
 			break;
+		case MORE_GAMES:
+			if (games.size() > 0) {
+				if (game().image != null)
+					g.drawImage(game().image, width / 2, 16, TOP_CENTER);
+				g.drawImage(assets.arrow1Image, 8, 34, TOP_LEFT);
+				g.drawImage(assets.arrow2Image, width - 20, 34, TOP_LEFT);
+				drawCentered(g, game().name, 76);
+				drawCentered(g, game().desc, 100);
+			}
+			drawCentered(g, Mid.mgInfoUrl, 148);
+			break;
 		}
 	}
 
 	Image buttonImage(int entry) {
-		return assets.button3Image;
+		return entry == MORE ? assets.button2Image : assets.button3Image;
 	}
 
 	/**

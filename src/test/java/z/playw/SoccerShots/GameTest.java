@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
+import org.microemu.app.ui.MessageListener;
 
 /**
  * Runs the MIDlet from its JAD in MicroEmulator, as the host does, and plays it by keys
@@ -29,6 +31,24 @@ public class GameTest {
 		screen.keyPressed(keyCode);
 		while (screen.key != GameScreen.NO_KEY)
 			Thread.sleep(10);
+	}
+
+	/** Starts the shipped JAD and goes to the menu in the language at index language */
+	static void startToMenu(int language) throws Exception {
+		start("SoccerShots.jad");
+		waitFor(GameScreen.LANGUAGE);
+		for (int i = 0; i < language; i++)
+			press(-2);
+		press(-5);
+		waitFor(GameScreen.SPLASH);
+		press(-5);
+		waitFor(GameScreen.MENU);
+	}
+
+	static void chooseInMenu(int entry) throws Exception {
+		while (screen.menuEntries[screen.selection] != entry)
+			press(-2);
+		press(-5);
 	}
 
 	static void waitForQuit() throws Exception {
@@ -62,5 +82,30 @@ public class GameTest {
 		waitForQuit();
 		assertNull(Mid.gameScreen);
 		assertNull(assets.menuTitleImage);
+	}
+
+	static String opened;
+
+	@Test(timeout = 30000)
+	public void moreGamesShowsTheEntriesAndOpensTheLink() throws Exception {
+		Message.addListener(new MessageListener() {
+			public void showMessage(int level, String title, String text, Throwable t) {
+				opened = text;
+			}
+		});
+		startToMenu(2);
+		chooseInMenu(GameScreen.MORE);
+		waitFor(GameScreen.MORE_GAMES);
+		assertEquals(2, screen.games.size());
+		assertEquals("Elfmeter-Pokal", screen.game().name);
+		assertEquals("Schlag den Torwart", screen.game().desc);
+		assertNotNull(screen.game().image);
+		press(-4);
+		assertEquals("Freistoß", screen.game().name);
+		press(-5);
+		waitForQuit();
+		while (opened == null)
+			Thread.sleep(10);
+		assertTrue(opened, opened.endsWith("http://localhost/games/freekick"));
 	}
 }
