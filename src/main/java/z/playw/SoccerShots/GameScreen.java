@@ -22,8 +22,13 @@ public final class GameScreen extends Canvas {
 	static final int SPLASH = 3;
 	static final int MENU = 4;
 	static final int MORE_GAMES = 5;
+	static final int BACKGROUNDS_LOADING = 6;
+	static final int FRAMES_LOADING = 7;
+	static final int MATCH = 8;
+	static final int MENU_LOADING = 9;
 
 	// menu entries
+	static final int PLAY = 0;
 	static final int MORE = 1;
 	static final int EXIT = 2;
 
@@ -45,7 +50,7 @@ public final class GameScreen extends Canvas {
 	int state = LOGO;
 	int ticks;
 	int selection;
-	int[] menuEntries = Mid.menuMode ? new int[] { MORE, EXIT } : new int[] { EXIT };
+	int[] menuEntries = Mid.menuMode ? new int[] { PLAY, MORE, EXIT } : new int[] { PLAY, EXIT };
 	char key = NO_KEY;
 	// the More games entries, loaded when first shown
 	Vector games;
@@ -107,7 +112,10 @@ public final class GameScreen extends Canvas {
 			if (!choose(k, menuEntries.length))
 				break;
 			exiting = menuEntries[selection] == EXIT;
-			if (!exiting || Mid.exitMode)
+			if (menuEntries[selection] == PLAY) {
+				startLoading(BACKGROUNDS_LOADING);
+				assets.unloadMenu();
+			} else if (!exiting || Mid.exitMode)
 				openMoreGames();
 			else
 				running = false;
@@ -115,7 +123,33 @@ public final class GameScreen extends Canvas {
 		case MORE_GAMES:
 			updateMoreGames(k);
 			break;
+		case BACKGROUNDS_LOADING:
+			assets.loadBackgrounds();
+			if (assets.loadStep == assets.stepCount)
+				startLoading(FRAMES_LOADING);
+			break;
+		case FRAMES_LOADING:
+			assets.loadFrames();
+			if (assets.loadStep == assets.stepCount)
+				state = MATCH;
+			break;
+		case MATCH:
+			if (k == SOFT_RIGHT) {
+				startLoading(MENU_LOADING);
+				assets.releaseAll();
+			}
+			break;
+		case MENU_LOADING:
+			assets.loadSecondPhase();
+			if (assets.loadStep == assets.stepCount)
+				enterMenu();
+			break;
 		}
+	}
+
+	void startLoading(int loadingState) {
+		assets.loadStep = 0;
+		state = loadingState;
 	}
 
 	void updateMoreGames(char k) {
@@ -220,11 +254,22 @@ public final class GameScreen extends Canvas {
 			}
 			drawCentered(g, Mid.mgInfoUrl, 148);
 			break;
+		case BACKGROUNDS_LOADING:
+		case FRAMES_LOADING:
+			paintLoading(g, (state - BACKGROUNDS_LOADING) * assets.stepCount + assets.loadStep, 2 * assets.stepCount);
+			break;
+		case MATCH:
+			g.drawImage(assets.bg04Image, 0, 0, TOP_LEFT);
+			g.drawImage(assets.menuBottomImage, 0, getHeight(), Graphics.BOTTOM | Graphics.LEFT);
+			break;
+		case MENU_LOADING:
+			paintLoading(g, assets.loadStep, assets.stepCount);
+			break;
 		}
 	}
 
 	Image buttonImage(int entry) {
-		return entry == MORE ? assets.button2Image : assets.button3Image;
+		return entry == PLAY ? assets.button1Image : entry == MORE ? assets.button2Image : assets.button3Image;
 	}
 
 	/**

@@ -108,4 +108,27 @@ public class GameTest {
 			Thread.sleep(10);
 		assertTrue(opened, opened.endsWith("http://localhost/games/freekick"));
 	}
+
+	@Test(timeout = 30000)
+	public void playLoadsTheMatchAndBackBringsTheMenuAgain() throws Exception {
+		startToMenu(0);
+		ScreenAssets assets = screen.assets;
+		for (int i = 0; i < 2; i++) {
+			chooseInMenu(GameScreen.PLAY);
+			waitFor(GameScreen.MATCH);
+			assertNotNull(assets.bg04Image);
+			assertNotNull(assets.menuBottomImage);
+			assertNull(assets.splashImage);
+			assertNull(assets.barImage);
+			ScreenAssets.menuMidLoaded = -1;
+			press(-7);
+			waitFor(GameScreen.MENU);
+			assertNull(assets.bg04Image);
+			assertNull(assets.menuBottomImage);
+			assertNotNull(assets.barImage);
+			assertTrue(ScreenAssets.menuMidLoaded >= 0);
+		}
+		chooseInMenu(GameScreen.EXIT);
+		waitForQuit();
+	}
 }
