@@ -426,35 +426,49 @@ public class Mid extends MIDlet implements Runnable {
 	}
 
 	public static void writeRecord(String name, byte[] data) {
+		RecordStore r = null;
 		try {
-            RecordStore r = RecordStore.openRecordStore(name, true);
+            r = RecordStore.openRecordStore(name, true);
             RecordEnumeration e = r.enumerateRecords(null, null, false);
             while(e.hasNextElement())
                     r.deleteRecord(e.nextRecordId());
             byte[] edata = encrypt(data);
             r.addRecord(edata, 0, edata.length);
-            r.closeRecordStore();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeRecordStore(r);
 		}
 	}
 
 	public static DataInputStream openRecordStream(String name) {
 		DataInputStream inStream = null;
+		RecordStore r = null;
 		try {
-            RecordStore r = RecordStore.openRecordStore(name, false);
+            r = RecordStore.openRecordStore(name, false);
     		RecordEnumeration e = r.enumerateRecords(null, null, false);
     		ByteArrayInputStream bais = new ByteArrayInputStream(decrypt(e.nextRecord()));
     		inStream = new DataInputStream(bais);
-            r.closeRecordStore();
 		} catch (Exception e) {
+		} finally {
+			closeRecordStore(r);
 		}
 		return inStream;
 	}
 
+	/** Closes the record store if it was opened */
+	private static void closeRecordStore(RecordStore r) {
+		try {
+			if (r != null)
+				r.closeRecordStore();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	public static String readString(DataInputStream dataStream) {
 		try {
-			byte lData = dataStream.readByte();
+			int lData = dataStream.readUnsignedByte();
 			if (lData <= 0) {
 				return "";
 			}
