@@ -84,7 +84,6 @@ public class Mid extends MIDlet implements Runnable {
 		}
 		SoundManager.getInstance().stop();
 		SoundManager.getInstance().release();
-		SoundManager.getInstance();
 		SoundManager.shutdown();
 	}
 
@@ -134,8 +133,7 @@ public class Mid extends MIDlet implements Runnable {
 
 	public static void loadState() {
 		try {
-			DataInputStream dataInputStream = null;
-			dataInputStream = openRecordStream("ud");
+			DataInputStream dataInputStream = openRecordStream("ud");
 			userId = readString(dataInputStream);
 			savedText = readString(dataInputStream);
 			savedExtra = readString(dataInputStream);
@@ -172,7 +170,6 @@ public class Mid extends MIDlet implements Runnable {
 		String imagePath = getPropertyOr("GMG-Game" + (index + 1) + "-Image", null);
 		if (imagePath != null) {
 			imagePath = new StringBuffer().append("/gmgimages/").append(imagePath).toString();
-			ResourceManager.getInstance();
 			props.image = ResourceManager.loadImage(imagePath);
 		}
 		return props;
@@ -184,7 +181,6 @@ public class Mid extends MIDlet implements Runnable {
 	 */
 	private static String selectSegment(String stringToParse) {
 		String result = stringToParse;
-		int start = 0;
 		for (int i = 0; i < languageIndex; i++) {
 			int nextIndex = result.indexOf(";");
 			if (nextIndex != -1)
@@ -192,9 +188,6 @@ public class Mid extends MIDlet implements Runnable {
 			else {
 				i = languageIndex;
 			}
-			start = nextIndex + 1;
-			stringToParse = stringToParse.substring(start,
-					stringToParse.length());
 		}
 		int endIndex = result.indexOf(";");
 		if (endIndex != -1) {
@@ -235,8 +228,6 @@ public class Mid extends MIDlet implements Runnable {
 		
 		// pgServer is used to build the server URL
 		pgServer = getAppProperty("pg_server");
-		getAppProperty("pg2_server");
-		getAppProperty("pg2_port");
 		
 		String sflags = instance.getAppProperty("sflags");
 		
@@ -306,9 +297,6 @@ public class Mid extends MIDlet implements Runnable {
 					}
 				}
 			}
-		}
-		if (sflags != null && sflags.length() >= 3) {
-			sflags.charAt(2);
 		}
 	}
 

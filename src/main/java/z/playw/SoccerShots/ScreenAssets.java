@@ -143,7 +143,6 @@ public final class ScreenAssets {
 		case 19:
 
 			menuMidLoaded = SoundManager.getInstance().load("menu.mid");
-			ResourceManager.getInstance();
 			System.gc();
 			loadStep = 19;
 			break;
@@ -190,7 +189,6 @@ public final class ScreenAssets {
 		switch (loadStep) {
 		case 1:
 			menuMidLoaded = SoundManager.getInstance().load("menu.mid");
-			ResourceManager.getInstance();
 			break;
 
 		case 2:
@@ -378,7 +376,6 @@ public final class ScreenAssets {
 	}
 
 	public final void loadLogoAndFont() {
-		ResourceManager.getInstance();
 		logoImage = ResourceManager.getInstance().getImage("zed.png");
 		font = new BitmapFont(ResourceManager.getInstance().getData("font.ajo"), 0);
 		defaultFont = font;
