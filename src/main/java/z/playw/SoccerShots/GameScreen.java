@@ -140,7 +140,7 @@ public final class GameScreen extends Canvas {
 			}
 			break;
 		case MENU_LOADING:
-			assets.loadSecondPhase();
+			assets.loadMenu();
 			if (assets.loadStep == assets.stepCount)
 				enterMenu();
 			break;
@@ -207,7 +207,7 @@ public final class GameScreen extends Canvas {
 	void enterMenu() {
 		state = MENU;
 		selection = 0;
-		SoundManager.getInstance().play(ScreenAssets.menuMidLoaded);
+		SoundManager.getInstance().play(ScreenAssets.menuMidId);
 	}
 
 	protected void paint(Graphics g) {

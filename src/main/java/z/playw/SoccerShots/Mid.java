@@ -373,12 +373,12 @@ public class Mid extends MIDlet implements Runnable {
 	 *         or -1 if the user ID is not known
 	 */
 	public static int detectLanguage() {
-		int CC;				
+		int countryCode;				
 		if ("".equals(userId))		// country code not known
 			return -1;
 		else {
-			CC = Integer.parseInt(userId.substring(0, 3));
-			switch (CC) {
+			countryCode = Integer.parseInt(userId.substring(0, 3));
+			switch (countryCode) {
 				case 1:		// USA
 				case 27:	// South Africa
 				case 44:	// UK
@@ -502,19 +502,19 @@ public class Mid extends MIDlet implements Runnable {
 		int paddcount = p.length / 8, rest = p.length % 8;
 		if (rest > 0)
 			paddcount++;
-		byte[] ploc = new byte[paddcount * 8];
-		byte[] crlt = new byte[ploc.length];
-		System.arraycopy(p, 0, ploc, 0, p.length);
+		byte[] padded = new byte[paddcount * 8];
+		byte[] result = new byte[padded.length];
+		System.arraycopy(p, 0, padded, 0, p.length);
 		for (int i = 0; i < paddcount; ++i) {
-			System.arraycopy(xteaBlock(ploc, i * 8, false), 0, crlt, i * 8, 8);
+			System.arraycopy(xteaBlock(padded, i * 8, false), 0, result, i * 8, 8);
 		}
-		return crlt;
+		return result;
 	}
 
 	/**
 	 * encipher or decipher a block of 8 bytes
 	 */
-	static final byte[] xteaBlock(byte p[], int off, boolean type) {
+	static final byte[] xteaBlock(byte p[], int off, boolean decipher) {
 		int rounds = 32;
 		int y,
 		z,
@@ -531,7 +531,7 @@ public class Mid extends MIDlet implements Runnable {
 
 		sum = 0;
 		delta = 0x9E3779B9;
-		if (!type) {
+		if (!decipher) {
 			while (n-- > 0) {
 				y += (((z << 4) ^ (z >> 5)) + z) ^ (sum + xteaKey[sum & 3]);
 				sum += delta;
@@ -559,12 +559,12 @@ public class Mid extends MIDlet implements Runnable {
 	}
 
 	public static byte[] decrypt(byte p[]) {
-		byte[] crlt = new byte[p.length];
+		byte[] result = new byte[p.length];
 		int paddcount = p.length / 8;
 		for (int i = 0; i < paddcount; ++i) {
-			System.arraycopy(xteaBlock(p, i * 8, true), 0, crlt, i * 8, 8);
+			System.arraycopy(xteaBlock(p, i * 8, true), 0, result, i * 8, 8);
 		}
-		return crlt;
+		return result;
 	}
 
 	/**

@@ -58,7 +58,7 @@ public final class ScreenAssets {
 	public Image loadingImage;
 	public int loadStep;
 	public int stepCount = 10;
-	public static int menuMidLoaded;
+	public static int menuMidId;
 	public static long lastUpdateTime = 0L;
 	public BitmapFont font;
 	public BitmapFont defaultFont;
@@ -142,7 +142,7 @@ public final class ScreenAssets {
 
 		case 19:
 
-			menuMidLoaded = SoundManager.getInstance().load("menu.mid");
+			menuMidId = SoundManager.getInstance().load("menu.mid");
 			System.gc();
 			loadStep = 19;
 			break;
@@ -185,10 +185,10 @@ public final class ScreenAssets {
 		System.gc();
 	}
 
-	public final void loadSecondPhase() {
+	public final void loadMenu() {
 		switch (loadStep) {
 		case 1:
-			menuMidLoaded = SoundManager.getInstance().load("menu.mid");
+			menuMidId = SoundManager.getInstance().load("menu.mid");
 			break;
 
 		case 2:

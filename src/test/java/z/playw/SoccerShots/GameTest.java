@@ -72,7 +72,7 @@ public class GameTest {
 		assertNotNull(assets.menuTitleImage);
 		assertNotNull(assets.barImage);
 		assertNotNull(assets.beerSprite);
-		assertTrue(ScreenAssets.menuMidLoaded >= 0);
+		assertTrue(ScreenAssets.menuMidId >= 0);
 		// a restart reads back the chosen language from the record store
 		Mid.languageIndex = -1;
 		Mid.instance.readSettings();
@@ -120,13 +120,13 @@ public class GameTest {
 			assertNotNull(assets.menuBottomImage);
 			assertNull(assets.splashImage);
 			assertNull(assets.barImage);
-			ScreenAssets.menuMidLoaded = -1;
+			ScreenAssets.menuMidId = -1;
 			press(-7);
 			waitFor(GameScreen.MENU);
 			assertNull(assets.bg04Image);
 			assertNull(assets.menuBottomImage);
 			assertNotNull(assets.barImage);
-			assertTrue(ScreenAssets.menuMidLoaded >= 0);
+			assertTrue(ScreenAssets.menuMidId >= 0);
 		}
 		chooseInMenu(GameScreen.EXIT);
 		waitForQuit();
