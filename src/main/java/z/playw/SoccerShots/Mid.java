@@ -605,19 +605,19 @@ public class Mid extends MIDlet implements Runnable {
 		case -8:
 			return '\t';
 		case -7:
-			return '\u0001';
+			return GameScreen.SOFT_RIGHT;
 		case -6:
-			return '\0';
+			return GameScreen.SOFT_LEFT;
 		case -5:
-			return '\u0002';
+			return GameScreen.FIRE;
 		case -4:
-			return '\u0004';
+			return GameScreen.RIGHT;
 		case -3:
-			return '\u0003';
+			return GameScreen.LEFT;
 		case -2:
-			return '\u0006';
+			return GameScreen.DOWN;
 		case -1:
-			return '\u0005';
+			return GameScreen.UP;
 		default:
 			return '\b';
 		}
